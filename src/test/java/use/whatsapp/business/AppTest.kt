@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -33,16 +34,14 @@ class AppTest {
     }
 
     private fun res(name: String, type: String = "id") =
-        launchApp().resources.getIdentifier(name, type, "use.whatsapp.business")
+        RuntimeEnvironment.getApplication().resources.getIdentifier(name, type, "use.whatsapp.business")
 
     private fun click(activity: Activity, name: String) = activity.findViewById<View>(res(name)).performClick()
 
-    /** Clicks the view and starts the activity that it asked for, as the system would. */
+    /** Clicks the view and starts the activity that it asked for. */
     private fun open(from: Activity, name: String): Activity {
         click(from, name)
-        val intent = shadowOf(from).nextStartedActivity
-        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, intent).setup().get()
+        return start(shadowOf(from).nextStartedActivity)
     }
 
     /** Checks the chooser that the activity started and returns the text that it shares. */

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 
 object MobileAds {
-    @JvmStatic
     fun initialize(context: Context, appId: String) {}
 }
 
