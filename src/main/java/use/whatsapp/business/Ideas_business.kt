@@ -31,14 +31,14 @@ class Ideas_business : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         mInterstitialAd = InterstitialAd(this)
-        mInterstitialAd!!.adUnitId = "ca-app-pub-0000000000000000/0000000000"
-        mInterstitialAd!!.loadAd(adRequest)
+        mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        mInterstitialAd.loadAd(adRequest)
         // The interstitial is shown in onAdLoaded, as soon as it arrives, with no user action. The
         // banner and the interstitial use the same AdRequest.
-        mInterstitialAd!!.setAdListener(object : AdListener() {
+        mInterstitialAd.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                if (mInterstitialAd!!.isLoaded) {
-                    mInterstitialAd!!.show()
+                if (mInterstitialAd.isLoaded) {
+                    mInterstitialAd.show()
                 }
             }
         })
