@@ -80,8 +80,7 @@ class Ideas_business : AppCompatActivity() {
         // No intent flags are set, so by default this starts another Menu_tips instance on top of
         // this one rather than returning to the existing one.
         findViewById<ImageView>(R.id.imgg).setOnClickListener {
-            var i: Intent =Intent(this,Menu_tips::class.java)
-            startActivity(i)
+            startActivity(Intent(this,Menu_tips::class.java))
         }
         }
     /**

@@ -21,8 +21,7 @@ class MainActivity : AppCompatActivity() {
 
         //set click on welcome button
         findViewById<Button>(R.id.Welcome).setOnClickListener{
-            var i: Intent =Intent(this, Menu_tips::class.java)
-            startActivity(i)
+            startActivity(Intent(this, Menu_tips::class.java))
         }
 
         //set click on share button

@@ -19,26 +19,22 @@ class Menu_tips : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.menu_tips)
         findViewById<Button>(R.id.tip1).setOnClickListener {
-            var i: Intent =Intent(this,Ideas_business::class.java)
             // Assigned before startActivity so that the detail screen's onCreate reads this
             // choice.
             selectedTip = 1
-            startActivity(i)
+            startActivity(Intent(this,Ideas_business::class.java))
         }
         findViewById<Button>(R.id.tip2).setOnClickListener {
-            var i: Intent =Intent(this,Ideas_business::class.java)
             selectedTip = 2
-            startActivity(i)
+            startActivity(Intent(this,Ideas_business::class.java))
         }
         findViewById<Button>(R.id.tip3).setOnClickListener {
-            var i: Intent =Intent(this,Ideas_business::class.java)
             selectedTip = 3
-            startActivity(i)
+            startActivity(Intent(this,Ideas_business::class.java))
         }
         findViewById<Button>(R.id.tip4).setOnClickListener {
-            var i: Intent =Intent(this,Ideas_business::class.java)
             selectedTip = 4
-            startActivity(i)
+            startActivity(Intent(this,Ideas_business::class.java))
         }
         // The stipN buttons share a tip directly without opening the detail screen. They use the
         // same tipN strings as the share button in Ideas_business.
