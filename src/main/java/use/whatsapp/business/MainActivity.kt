@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
 
         //set click on share button
         findViewById<Button>(R.id.share).setOnClickListener {
-            shareappv()
+            shareApp()
         }
 
         //set click on rate button
@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     //Share Application
-    fun shareappv(){
+    fun shareApp(){
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         // The Uri is concatenated through toString, so the link text is added unchanged.
