@@ -17,13 +17,17 @@ import com.google.android.gms.ads.MobileAds
 /**
  * Shows one tip chosen in Menu_tips. The choice comes from the shared Menu_tips.selectedTip, not
  * from the launching Intent, so that value must be set before this activity starts.
+ * The screen saves its tip with its state and sets that value again when it resumes.
  */
 class Ideas_business : AppCompatActivity() {
 
     internal lateinit var mInterstitialAd: InterstitialAd
+    private var shownTip = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) Menu_tips.selectedTip = savedInstanceState.getInt("shownTip")
+        shownTip = Menu_tips.selectedTip
         setContentView(R.layout.ideas_business)
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 
@@ -83,6 +87,15 @@ class Ideas_business : AppCompatActivity() {
             startActivity(Intent(this,Menu_tips::class.java))
         }
         }
+    override fun onResume() {
+        super.onResume()
+        Menu_tips.selectedTip = shownTip
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("shownTip", shownTip)
+    }
     /**
      * Appends a fixed promotion sentence and the store link to the tip text. This matches
      * Menu_tips.sharetxt, so change both together.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.view.View
@@ -135,6 +136,19 @@ class AppTest {
         assertNull(idea.findViewById<ImageView>(R.id.imgch).background)
         click(idea, "shatxt")
         assertNull(shadowOf(idea).nextStartedActivity)
+    }
+
+    @Test
+    fun tipScreenKeepsItsTipWhenReturnedToOrRecreated() {
+        Menu_tips.selectedTip = 2
+        val two = Robolectric.buildActivity(Ideas_business::class.java).setup().pause().stop()
+        val state = Bundle().also { two.saveInstanceState(it) }
+        Menu_tips.selectedTip = 3
+        two.restart().resume()
+        assertEquals(2, Menu_tips.selectedTip)
+        Menu_tips.selectedTip = 0
+        val again = Robolectric.buildActivity(Ideas_business::class.java).setup(state).get()
+        assertEquals(again.getString(R.string.tips2), again.findViewById<TextView>(R.id.txtidea).text.toString())
     }
 
     @Test
